@@ -62,7 +62,7 @@ public class UnityWMShareHelper {
                     .readTimeout(5, TimeUnit.SECONDS);
             OkHttpClient client = clientBuilders.build();
             Request request = new Request.Builder()
-                    .url("https://static.example/game/xiangpirendazuozhan/share/data.json")
+                    .url(UnityConstant.BASE_URL + "game/xiangpirendazuozhan/share/data.json")
                     .build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
@@ -115,7 +115,7 @@ public class UnityWMShareHelper {
 
         try {
             nativeShareTool = NativeShareTool.getInstance(activity);
-            String shareUrl = "https://static.example/game/shenxian.jpg";
+            String shareUrl = UnityConstant.BASE_URL + "game/shenxian.jpg";
             if(shareBean!=null){
                 List<ShareImageUrlsBean> shareImageUrls = shareBean.getImages();
                 if(shareImageUrls!=null && shareImageUrls.size()>0){

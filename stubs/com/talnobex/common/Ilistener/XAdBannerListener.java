@@ -1,0 +1,18 @@
+package com.talnobex.common.Ilistener;
+
+/**
+ * Listener of the ad SDK's plain stand-in (see com.talnobex.appsdkdex.ads.StandIn).
+ */
+public interface XAdBannerListener {
+    void onExposure();
+
+    void onClick();
+
+    void onAdRequest();
+
+    void onAdClose();
+
+    void onAdReady();
+
+    void onNoAd(String s);
+}
