@@ -231,13 +231,13 @@ public class UnityPlayerActivity extends Activity {
 
             @Override
             public void onAdNativeClose() {
-                // Removes the newest native view and stops the blink runnable; otherwise the
-                // runnable would keep restyling a detached layout every 800 ms.
+                // Removes the newest native view and stops every blink runnable; otherwise one
+                // would keep restyling a detached layout every 800 ms.
                 UnityPlayerActivity.this.runOnUiThread(() ->{
                     try{
                         mUnityPlayer.removeView(viewNative);
                         if(handlerNative != null){
-                            handlerNative.removeCallbacks(runnableNative);
+                            handlerNative.removeCallbacksAndMessages(null);
                         }
                     }catch (Throwable throwable){}
                 });
@@ -276,6 +276,7 @@ public class UnityPlayerActivity extends Activity {
     // Quit Unity
     @Override protected void onDestroy ()
     {
+        handlerNative.removeCallbacksAndMessages(null);
         mUnityPlayer.destroy();
         super.onDestroy();
     }

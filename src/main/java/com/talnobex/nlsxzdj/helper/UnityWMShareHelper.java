@@ -95,6 +95,7 @@ public class UnityWMShareHelper {
                             onFetchShare(activity,null,shareMsg);
                             Log.d("UnityWMAdShare","onResponse-"+e.toString()); }
                     } else {
+                        response.close();
                         UnityConstant.callUnity("UMeng_SDK_Tools",
                                 "shareCallback","0|"+shareMsg);
                         onFetchShare(activity,null,shareMsg);
@@ -144,7 +145,9 @@ public class UnityWMShareHelper {
                     .post(new Runnable() {
                         @Override
                         public void run() {
+                          try {
                            Glide.get(activity).clearMemory();
+                            // Throws if the user has left the activity meanwhile; nothing is shared then.
                             Glide.with(activity).load(finalShareUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -156,6 +159,8 @@ public class UnityWMShareHelper {
 
                                 }
                             });
+                          }catch (Throwable e){
+                              Log.d("UnityWMAdShare","load----"+e.toString()); }
                             // This handler is created on the main thread, so it runs there. The
                             // success code goes out 3000 ms after loading starts, whether or not
                             // anything was shared.

@@ -20,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -40,8 +41,8 @@ public class UnityWMShareHelperTest {
     public final MockWebServer server = new MockWebServer();
 
     /** Serves data (or 404 for null) as the share data and the placeholder picture at every other path. */
-    private Activity launchAndServe(String data) throws Exception {
-        Activity activity = Launch.start(true).get();
+    private ActivityController<? extends Activity> launchAndServe(String data) throws Exception {
+        ActivityController<? extends Activity> controller = Launch.start(true);
         byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/unity_bg.png"));
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -53,7 +54,7 @@ public class UnityWMShareHelperTest {
             }
         });
         UnityConstant.BASE_URL = server.url("/").toString();
-        return activity;
+        return controller;
     }
 
     /** The picture offered by the next share sheet, once the main looper has been given it. */
@@ -83,7 +84,7 @@ public class UnityWMShareHelperTest {
     public void todaysPictureIsSharedAndAPermissionResultRepeatsTheShareOnce() throws Exception {
         String base = server.url("/").toString();
         Activity activity = launchAndServe("{\"imageUrl\": \"" + base + "bean.png\", \"images\": [{\"date\": \"2000-01-01\", \"imageUrl\": \""
-                + base + "old.png\"}, {\"date\": \"" + LocalDate.now() + "\", \"imageUrl\": \"" + base + "today.png\"}]}");
+                + base + "old.png\"}, {\"date\": \"" + LocalDate.now() + "\", \"imageUrl\": \"" + base + "today.png\"}]}").get();
         UnityWMAd.onShare("msg");
         File file = shared(activity);
         assertEquals("share_rubber_pic.jpg", file.getName());
@@ -101,7 +102,7 @@ public class UnityWMShareHelperTest {
 
     @Test
     public void aFailedFetchTellsTheGameAtOnceAndStillSharesTheDefaultPicture() throws Exception {
-        Activity activity = launchAndServe(null);
+        Activity activity = launchAndServe(null).get();
         UnityWMAd.onShare("msg");
         shared(activity);
         assertTrue(Launch.sent().contains("shareCallback 0|msg"));
@@ -112,7 +113,7 @@ public class UnityWMShareHelperTest {
 
     @Test
     public void withoutAnEntryForTodayTheDefaultPictureWinsAndWithoutAListTheBeansPicture() throws Exception {
-        Activity activity = launchAndServe(null);
+        Activity activity = launchAndServe(null).get();
         String base = server.url("/").toString();
         Gson gson = new Gson();
         UnityWMShareHelper.onFetchShare(activity, gson.fromJson("{\"imageUrl\": \"" + base + "bean.png\", \"images\": [{\"date\": \"2000-01-01\", \"imageUrl\": \""
@@ -122,5 +123,17 @@ public class UnityWMShareHelperTest {
         UnityWMShareHelper.onFetchShare(activity, gson.fromJson("{\"imageUrl\": \"" + base + "bean.png\"}", ShareBean.class), "msg");
         shared(activity);
         assertEquals("/bean.png", picturePath());
+    }
+
+    @Test
+    public void leavingTheGameBeforeTheFetchAnswersDoesNotCrashIt() throws Exception {
+        ActivityController<? extends Activity> controller = launchAndServe("{}");
+        UnityWMAd.onShare("msg");
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 400 && !Launch.sent().contains("shareCallback 1|msg"); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Thread.sleep(25);
+        }
+        assertTrue(Launch.sent().contains("shareCallback 1|msg"));
     }
 }
