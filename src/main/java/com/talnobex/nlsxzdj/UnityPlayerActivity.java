@@ -148,7 +148,7 @@ public class UnityPlayerActivity extends Activity {
                 }
             }, 7000);
             Log.d("UnitySpalsh", "请求广告");
-            upadateSplash();
+            updateSplash();
         }
 
 
@@ -172,7 +172,7 @@ public class UnityPlayerActivity extends Activity {
                                 if(wmSplashad!=null){
                                     wmSplashad.destroy();
                                 }
-                                upadateSplash();
+                                updateSplash();
                             }
                         }
                         isForeground = true;
@@ -197,10 +197,10 @@ public class UnityPlayerActivity extends Activity {
             }
         });
 
-        // The banner container must be attached and sized before upadateBanner hands layoutBanner
+        // The banner container must be attached and sized before updateBanner hands layoutBanner
         // to the banner ad.
         setBannerViewSize();
-        upadateBanner();
+        updateBanner();
 
         // After a video closes, the banner is refreshed only if a video has loaded at least once.
         // isLoadVideoSuccess is never cleared here.
@@ -213,7 +213,7 @@ public class UnityPlayerActivity extends Activity {
             @Override
             public void onAdClose() {
                 if(isLoadVideoSuccess){
-                    upadateBanner();
+                    updateBanner();
                 }
             }
             @Override
@@ -367,7 +367,7 @@ public class UnityPlayerActivity extends Activity {
         }
     }
 
-    private void upadateSplash() {
+    private void updateSplash() {
         try{
             // Only the last splash container is tracked; it is detached before a new one is built.
             if(wMtesViewReletive != null){
@@ -468,7 +468,7 @@ public class UnityPlayerActivity extends Activity {
 
     }
 
-    private void upadateBanner(){
+    private void updateBanner(){
             try{
                 Log.d("UnityBanner", "upadateBacheckHasPermissions");
                 if (WMPermission.with(UnityPlayerActivity.this).permissions(UnityWMAd.permission).check()) {
