@@ -61,11 +61,11 @@ public class UnityPlayerActivity extends Activity {
     /**
      * 进入后台时间
      */
-    private long StartTime;
+    private long backTime;
     /**
      * 回到前台时间
      */
-    private long EndTime;
+    private long frontTime;
 
     private WMtesViewReletive wMtesViewReletive;
     private UpgradeVersionCheckOperator upgradeVersionCheckOperator;
@@ -74,7 +74,7 @@ public class UnityPlayerActivity extends Activity {
     private boolean isLoadVideoSuccess;
     private WMAdNativeExpressPot nativeExpressPot;
     private boolean isOpenShare;
-    private String ShareMsgType;
+    private String shareMsgType;
 
 
     // Override this in your custom UnityPlayerActivity to tweak the command line arguments passed to the Unity Android Player
@@ -163,11 +163,11 @@ public class UnityPlayerActivity extends Activity {
                     // isForeground starts false, so the first onFront only records the time and
                     // flips the flag.
                     if (!isForeground) {
-                        EndTime = System.currentTimeMillis();
-                        // StartTime stays 0 until the first onBack, so the start-up onFront never
+                        frontTime = System.currentTimeMillis();
+                        // backTime stays 0 until the first onBack, so the start-up onFront never
                         // reloads the splash.
-                        if (StartTime > 0) {
-                            if ((EndTime - StartTime) / 1000 > 30) {
+                        if (backTime > 0) {
+                            if ((frontTime - backTime) / 1000 > 30) {
                                 Log.d("UnitySpalsh", "应用切到前台处理");
                                 if(wmSplashad!=null){
                                     wmSplashad.destroy();
@@ -188,7 +188,7 @@ public class UnityPlayerActivity extends Activity {
                 //应用切到后台处理
                 try{
                     Log.d("UnitySpalsh", "应用切到后台处理");
-                    StartTime = System.currentTimeMillis();
+                    backTime = System.currentTimeMillis();
                     isForeground = false;
                 }catch (Throwable throwable){
                     throwable.printStackTrace();
@@ -249,7 +249,7 @@ public class UnityPlayerActivity extends Activity {
             public void onAdShare(String msgType) {
                 // The message type and flag are kept so onRequestPermissionsResult can repeat this
                 // share once with the same type.
-                ShareMsgType= msgType;
+                shareMsgType= msgType;
                 isOpenShare= true;
                 shareInternal(msgType);
             }
@@ -363,7 +363,7 @@ public class UnityPlayerActivity extends Activity {
         // first so a further result does not share again.
         if(isOpenShare){
             isOpenShare= false;
-            UnityWMShareHelper.onShare(UnityPlayerActivity.this,ShareMsgType);
+            UnityWMShareHelper.onShare(UnityPlayerActivity.this,shareMsgType);
         }
     }
 
