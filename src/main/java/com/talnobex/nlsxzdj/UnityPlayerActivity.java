@@ -56,7 +56,7 @@ public class UnityPlayerActivity extends Activity {
     /**
      * 广告容器
      */
-    private RewardsDialog rewardDialog;
+    private RewardsDialog coverDialog;
     private boolean isFirst;
     /**
      * 进入后台时间
@@ -116,22 +116,22 @@ public class UnityPlayerActivity extends Activity {
             // Builds a full-screen cover from the main colour and the background image. It hides
             // the player until the splash ad is exposed or the 7000 ms timer fires.
             WMtesViewGroup wMtesViewGroup= new WMtesViewGroup(this);
-            RelativeLayout wMtesRelativeLayout= new RelativeLayout((this));
+            RelativeLayout coverLayout= new RelativeLayout((this));
             RelativeLayout.LayoutParams relativeParams= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            wMtesRelativeLayout.setLayoutParams(relativeParams);
-            wMtesRelativeLayout.setBackgroundColor(getResources().getColor(R.color.main_color));
+            coverLayout.setLayoutParams(relativeParams);
+            coverLayout.setBackgroundColor(getResources().getColor(R.color.main_color));
             ImageView imageView= new ImageView(this);
             imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             imageView.setBackgroundResource(R.drawable.unity_bg);
-            wMtesRelativeLayout.addView(imageView);
-            wMtesViewGroup.addView(wMtesRelativeLayout);
-            rewardDialog = new RewardsDialog(this, R.style.wm_rew,wMtesViewGroup);
+            coverLayout.addView(imageView);
+            wMtesViewGroup.addView(coverLayout);
+            coverDialog = new RewardsDialog(this, R.style.wm_rew,wMtesViewGroup);
             // Not cancelable and not closable by outside touches, so only code can remove the
             // cover.
-            rewardDialog.setCancelable(false);
-            rewardDialog.setCanceledOnTouchOutside(false);
-            if (rewardDialog != null) {
-                rewardDialog.show();
+            coverDialog.setCancelable(false);
+            coverDialog.setCanceledOnTouchOutside(false);
+            if (coverDialog != null) {
+                coverDialog.show();
             }
             // The dialog now holds window focus, so the player is told about focus explicitly.
             mUnityPlayer.windowFocusChanged(true);
@@ -143,7 +143,7 @@ public class UnityPlayerActivity extends Activity {
                     if (wmSplashad != null) {
                         wmSplashad.destroy();
                     }
-                    rewardDialog.dismiss();
+                    coverDialog.dismiss();
 
                 }
             }, 7000);
@@ -399,7 +399,7 @@ public class UnityPlayerActivity extends Activity {
                         Log.d("UnitySpalsh", "onExposure");
                         // The cover is dropped as soon as the splash is exposed so the ad is not
                         // hidden behind it.
-                        rewardDialog.dismiss();
+                        coverDialog.dismiss();
                     }
 
                     /**
