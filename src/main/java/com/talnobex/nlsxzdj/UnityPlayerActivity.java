@@ -116,9 +116,8 @@ public class UnityPlayerActivity extends Activity {
             // Builds a full-screen cover from the main colour and the background image. It hides
             // the player until the splash ad is exposed or the 7000 ms timer fires.
             WMtesViewGroup wMtesViewGroup= new WMtesViewGroup(this);
-            RelativeLayout coverLayout= new RelativeLayout((this));
-            RelativeLayout.LayoutParams relativeParams= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            coverLayout.setLayoutParams(relativeParams);
+            RelativeLayout coverLayout= new RelativeLayout(this);
+            coverLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             coverLayout.setBackgroundColor(getResources().getColor(R.color.main_color));
             ImageView imageView= new ImageView(this);
             imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -259,7 +258,7 @@ public class UnityPlayerActivity extends Activity {
     private void setBannerViewSize() {
         View bannerView = LayoutInflater.from(App.getInstance().getApplicationContext()).inflate(R.layout.unity_banner_layout, null);
         mUnityPlayer.addView(bannerView);
-        layoutBanner = (RelativeLayout) bannerView.findViewById(R.id.layout_banner);
+        layoutBanner = bannerView.findViewById(R.id.layout_banner);
         // Banner height is one sixth of the screen width, for example 1080 px wide gives 180 px,
         // pinned to the bottom.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getWindowWidth(getApplicationContext()) / 6);
@@ -386,8 +385,7 @@ public class UnityPlayerActivity extends Activity {
             try{
                 Log.d("UnitySpalsh","initSplash ");
                 wMtesViewReletive= new WMtesViewReletive(this);
-                RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                wMtesViewReletive.setLayoutParams(relativeParams);
+                wMtesViewReletive.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 mUnityPlayer.addView(wMtesViewReletive);
                 // Kept in a field so the 7000 ms timer and the foreground reload can destroy it.
                 wmSplashad = new WMAdSplashad(this, wMtesViewReletive, UnityConstant.YOUR_SPLASH_POSID, null, new XAdSplashListener() {
@@ -553,7 +551,7 @@ public class UnityPlayerActivity extends Activity {
                     // Each call replaces viewNative, so a later close removes only the newest
                     // native view.
                     viewNative = LayoutInflater.from(App.getInstance().getApplicationContext()).inflate(R.layout.unity_native_layout, null);
-                    RelativeLayout nativeLayout = (RelativeLayout) viewNative.findViewById(R.id.layout_native);
+                    RelativeLayout nativeLayout = viewNative.findViewById(R.id.layout_native);
                     // Height is width × 9 / 16 + 90. For 1080 px that is 607 + 90 = 697 px.
                     RelativeLayout.LayoutParams nativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getWindowWidth(getApplicationContext()) * 9 / 16 + 90);
                     mUnityPlayer.addView(viewNative);
@@ -562,7 +560,7 @@ public class UnityPlayerActivity extends Activity {
                     nativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     // Bottom margin is (int)(width / 6.4) + 30. For 1080 px that is 168 + 30 = 198
                     // px, which clears the 180 px banner strip.
-                    nativeParams.setMargins(20, 0, 20, (int) ((double) getWindowWidth(getApplicationContext()) / 6.4) + 30);
+                    nativeParams.setMargins(20, 0, 20, (int) (getWindowWidth(getApplicationContext()) / 6.4) + 30);
                     nativeLayout.setPadding(10, 10, 10, 10);
                     nativeLayout.setLayoutParams(nativeParams);
                     Log.d("upadateNative", "updateNative:EEE ");
@@ -577,7 +575,7 @@ public class UnityPlayerActivity extends Activity {
                         //设置描边颜色
                         drawable.setStroke(8, colors[nativeColorIndex]);
                         //设置矩形的填充色
-                        drawable.setColor(Color.parseColor("#FFFFFF"));
+                        drawable.setColor(Color.WHITE);
                         //为控件设置背景色
                         nativeLayout.setBackgroundDrawable(drawable);
 

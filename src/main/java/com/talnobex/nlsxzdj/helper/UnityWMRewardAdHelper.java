@@ -12,8 +12,6 @@ import com.talnobex.nlsxzdj.unity.UnityConstant;
 import com.talnobex.rubber.games.RewardActivity;
 import com.talnobex.rubber.games.RewardListener;
 
-import java.util.HashMap;
-
 /**
  * All state here is static, so only one reward ad, one type and one listener pair exist at a time.
  * Each later onReword or onShow replaces them.
@@ -29,8 +27,6 @@ public class UnityWMRewardAdHelper {
      */
     public static void onReword(final Activity activity, final String posId, final boolean needOpenReword){
         try {
-            HashMap<String, String> map = new HashMap<>();
-            map.put("isGetVCode", "1");
             Log.d("UnityWMAd","posId: "+posId);
             wmRewardVideoAd = new WMAdRewardVideo(activity, posId, 2, new XAdRewardVideoListener() {
                 @Override

@@ -58,9 +58,9 @@ public class UnityWMShareHelper {
     private static void getShareDetail(final Activity activity,final String shareMsg){
         try {
             // Only the read timeout is set. Connect and write keep OkHttp defaults.
-            OkHttpClient.Builder clientBuilders = new OkHttpClient.Builder()
-                    .readTimeout(5, TimeUnit.SECONDS);
-            OkHttpClient client = clientBuilders.build();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(5, TimeUnit.SECONDS)
+                    .build();
             Request request = new Request.Builder()
                     .url(UnityConstant.BASE_URL + "game/xiangpirendazuozhan/share/data.json")
                     .build();
@@ -82,8 +82,7 @@ public class UnityWMShareHelper {
                             // An empty body skips parsing, so shareBean keeps an earlier call's
                             // value, possibly null.
                             if(!TextUtils.isEmpty(jsonData)){
-                                Gson gson = new Gson();
-                                shareBean = gson.fromJson(jsonData, ShareBean.class);
+                                shareBean = new Gson().fromJson(jsonData, ShareBean.class);
                             }
                             // Any 2xx counts as success, even with parsing skipped. A parse error
                             // throws before this line, so only code 0 is sent.
@@ -186,9 +185,7 @@ public class UnityWMShareHelper {
      */
     public  static String getCurDate(){
         SimpleDateFormat format =  new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date();
-        String curDate = String.format("%s", format.format(date));
-        return curDate;
+        return format.format(new Date());
     }
 
 
