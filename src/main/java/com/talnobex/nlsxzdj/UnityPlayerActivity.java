@@ -306,10 +306,10 @@ public class UnityPlayerActivity extends Activity {
 
     // Notify Unity of the focus change.
     @Override
-    public void onWindowFocusChanged(boolean b) {
-        super.onWindowFocusChanged(b);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         try {
-            mUnityPlayer.windowFocusChanged(b);
+            mUnityPlayer.windowFocusChanged(hasFocus);
         }catch (Throwable throwable){}
     }
 
